@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -147,6 +148,8 @@ public class Screen1Test {
     service.values.put("answers", "[\"4\",\"Paris\"]");
     Screen1 screen = launch();
     await(() -> "\n2+2:4\nCapital?:Paris".equals(text(screen, 4)));
+    // The service's address is http://, which a device refuses unless the app allows cleartext.
+    assertTrue((screen.getApplicationInfo().flags & ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC) != 0);
   }
 
   @Test
