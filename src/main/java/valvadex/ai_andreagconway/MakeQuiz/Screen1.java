@@ -992,15 +992,7 @@ public class Screen1 extends Form implements Runnable {
 
   // Returns the default when there is no environment yet or the name is unbound
   public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-    int state;
-    if (this.formEnvironment == null) {
-      state = 1;
-    } else {
-      state = 0;
-    }
-    state++;
-    boolean hasEnvironment = (state & 1) != 0;
-    return (hasEnvironment ? !this.formEnvironment.isBound(name) : !hasEnvironment) ? defaultValue : this.formEnvironment.get(name);
+    return (this.formEnvironment == null || !this.formEnvironment.isBound(name)) ? defaultValue : this.formEnvironment.get(name);
   }
 
   public Object lookupInFormEnvironment(Symbol name) {
