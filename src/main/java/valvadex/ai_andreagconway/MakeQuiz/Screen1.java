@@ -795,14 +795,11 @@ public class Screen1 extends Form implements Runnable {
   static Object appendQuestion(Object question) throws Throwable {
     runtime.addGlobalVarToCurrentFormEnvironment(ANSWER_NAME, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_LIST_NAME, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_INDEX_NAME, runtime.$Stthe$Mnnull$Mnvalue$St)), LOC_SELECT_ANSWER_REPL, "select list item"));
     runtime.addGlobalVarToCurrentFormEnvironment(ANSWER_INDEX_NAME, runtime.callYailPrimitive(AddOp.$Pl, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_INDEX_NAME, runtime.$Stthe$Mnnull$Mnvalue$St), ONE), LOC_ADD_INDEX, "+"));
-    SimpleSymbol labelName = QUESTIONS_ANSWERS_LABEL_NAME;
-    SimpleSymbol textProperty = TEXT_PROPERTY;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     Pair parts = LList.list1(runtime.getProperty$1(QUESTIONS_ANSWERS_LABEL_NAME, TEXT_PROPERTY));
     // chain4 appends to the tail of parts, giving (old text, "\n", question, ":", answer): five
     // texts, matching the five text types of the make-text type list.
     LList.chain4(parts, "\n", question, ":", runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_NAME, runtime.$Stthe$Mnnull$Mnvalue$St));
-    return runtime.setAndCoerceProperty$Ex(labelName, textProperty, runtime.callYailPrimitive(stringAppend, parts, LOC_MAKE_TEXT_QA_INIT, "make text"), TEXT_TYPE);
+    return runtime.setAndCoerceProperty$Ex(QUESTIONS_ANSWERS_LABEL_NAME, TEXT_PROPERTY, runtime.callYailPrimitive(strings.string$Mnappend, parts, LOC_MAKE_TEXT_QA_INIT, "make text"), TEXT_TYPE);
   }
 
   /**
@@ -811,12 +808,9 @@ public class Screen1 extends Form implements Runnable {
   static Object appendQuestionRepl(Object question) throws Throwable {
     runtime.addGlobalVarToCurrentFormEnvironment(ANSWER_NAME, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_LIST_NAME, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_INDEX_NAME, runtime.$Stthe$Mnnull$Mnvalue$St)), LOC_SELECT_ANSWER, "select list item"));
     runtime.addGlobalVarToCurrentFormEnvironment(ANSWER_INDEX_NAME, runtime.callYailPrimitive(AddOp.$Pl, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_INDEX_NAME, runtime.$Stthe$Mnnull$Mnvalue$St), ONE), LOC_ADD_INDEX_REPL, "+"));
-    SimpleSymbol labelName = QUESTIONS_ANSWERS_LABEL_NAME;
-    SimpleSymbol textProperty = TEXT_PROPERTY;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     Pair parts = LList.list1(runtime.getProperty$1(QUESTIONS_ANSWERS_LABEL_NAME, TEXT_PROPERTY));
     LList.chain4(parts, "\n", question, ":", runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_NAME, runtime.$Stthe$Mnnull$Mnvalue$St));
-    return runtime.setAndCoerceProperty$Ex(labelName, textProperty, runtime.callYailPrimitive(stringAppend, parts, LOC_MAKE_TEXT_QA_REPL, "make text"), TEXT_TYPE);
+    return runtime.setAndCoerceProperty$Ex(QUESTIONS_ANSWERS_LABEL_NAME, TEXT_PROPERTY, runtime.callYailPrimitive(strings.string$Mnappend, parts, LOC_MAKE_TEXT_QA_REPL, "make text"), TEXT_TYPE);
   }
 
   static String textTypeName() {
@@ -965,7 +959,6 @@ public class Screen1 extends Form implements Runnable {
     tagFromWebDB = runtime.sanitizeComponentData(tagFromWebDB);
     valueFromWebDB = runtime.sanitizeComponentData(valueFromWebDB);
     runtime.setThisForm();
-    Object result;
     // A value that is not a list is ignored and leaves both lists untouched.
     if (runtime.callYailPrimitive(runtime.yail$Mnlist$Qu, LList.list1(valueFromWebDB), IS_LIST_LOC, "is a list?") != Boolean.FALSE) {
       // Only the tag "questions" fills QuestionList; any other tag, not just "answers", replaces
@@ -976,11 +969,9 @@ public class Screen1 extends Form implements Runnable {
         runtime.addGlobalVarToCurrentFormEnvironment(ANSWER_LIST_NAME, valueFromWebDB);
       }
       // Show the pairs only once both lists have arrived and match in length
-      result = (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(QUESTION_LIST_NAME, runtime.$Stthe$Mnnull$Mnvalue$St)), LENGTH_QUESTIONS_LOC, "length of list"), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_LIST_NAME, runtime.$Stthe$Mnnull$Mnvalue$St)), LENGTH_ANSWERS_LOC, "length of list")), COMPARE_LENGTHS_LOC, "=") != Boolean.FALSE) ? Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(DISPLAY_QAS_NAME, runtime.$Stthe$Mnnull$Mnvalue$St)) : Values.empty;
-    } else {
-      result = Values.empty;
+      return (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(QUESTION_LIST_NAME, runtime.$Stthe$Mnnull$Mnvalue$St)), LENGTH_QUESTIONS_LOC, "length of list"), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_LIST_NAME, runtime.$Stthe$Mnnull$Mnvalue$St)), LENGTH_ANSWERS_LOC, "length of list")), COMPARE_LENGTHS_LOC, "=") != Boolean.FALSE) ? Scheme.applyToArgs.apply1(runtime.lookupGlobalVarInCurrentFormEnvironment(DISPLAY_QAS_NAME, runtime.$Stthe$Mnnull$Mnvalue$St)) : Values.empty;
     }
-    return result;
+    return Values.empty;
   }
 
   public void androidLogForm(Object message) {}
@@ -1239,7 +1230,6 @@ public class Screen1 extends Form implements Runnable {
         } 
         Object componentInfo = pair.getCar();
         Object componentName = lists.caddr.apply1(componentInfo);
-        lists.cadddr.apply1(componentInfo);
         Object componentType = lists.cadr.apply1(componentInfo);
         Object containerName = lists.car.apply1(componentInfo);
         Symbol containerSymbol;
@@ -1277,7 +1267,6 @@ public class Screen1 extends Form implements Runnable {
           throw new WrongType(classCastException, "arg0", -2, descriptors);
         } 
         Object componentInfo = pair.getCar();
-        lists.caddr.apply1(componentInfo);
         Object initThunk = lists.cadddr.apply1(componentInfo);
         // Entries queued with FALSE instead of a setup thunk get no property pass; here those are
         // TableArrangement1 and QuestionsAnswersLabel.
@@ -1295,7 +1284,6 @@ public class Screen1 extends Form implements Runnable {
         } 
         Object componentInfo = pair.getCar();
         Object componentName = lists.caddr.apply1(componentInfo);
-        lists.cadddr.apply1(componentInfo);
         // This pass comes last, so every component exists and has its properties set before any
         // Initialize runs.
         callInitialize(SlotGet.field.apply2(this, componentName));
@@ -1314,11 +1302,8 @@ public class Screen1 extends Form implements Runnable {
    * before joining, and a non-symbol element raises WrongType.
    */
   public static SimpleSymbol symbolAppend(Object[] symbolArgs) throws Throwable {
-    LList symbols = LList.makeList(symbolArgs, 0);
-    Procedure procedure = Scheme.apply;
-    ModuleMethod moduleMethod = strings.string$Mnappend;
     LList names = LList.Empty;
-    Object rest = symbols;
+    Object rest = LList.makeList(symbolArgs, 0);
     while (rest != LList.Empty) {
       Pair pair;
       try {
@@ -1336,7 +1321,7 @@ public class Screen1 extends Form implements Runnable {
       } 
       names = Pair.make(misc.symbol$To$String(symbol), names);
     } 
-    Object joined = procedure.apply2(moduleMethod, LList.reverseInPlace(names));
+    Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence charSequence;
     try {
       charSequence = (CharSequence)joined;
