@@ -67,9 +67,9 @@ public class Screen1 extends Form implements Runnable {
 
   static ModuleMethod answerListValue;
 
-  static ModuleMethod answerTextInitCreator;
+  static ModuleMethod answerTextSetupThunk;
 
-  static ModuleMethod answerTextReplCreator;
+  static ModuleMethod answerTextSetupReplThunk;
 
   static ModuleMethod answerValue;
 
@@ -83,35 +83,35 @@ public class Screen1 extends Form implements Runnable {
 
   static ModuleMethod displayQAsValueDeferred;
 
-  static ModuleMethod label1InitCreator;
+  static ModuleMethod label1SetupThunk;
 
-  static ModuleMethod label1ReplCreator;
+  static ModuleMethod label1SetupReplThunk;
 
-  static ModuleMethod label2InitCreator;
+  static ModuleMethod label2SetupThunk;
 
-  static ModuleMethod label2ReplCreator;
+  static ModuleMethod label2SetupReplThunk;
 
-  static ModuleMethod label3InitCreator;
+  static ModuleMethod label3SetupThunk;
 
-  static ModuleMethod label3ReplCreator;
+  static ModuleMethod label3SetupReplThunk;
 
-  static ModuleMethod label4InitCreator;
+  static ModuleMethod label4SetupThunk;
 
-  static ModuleMethod label4ReplCreator;
+  static ModuleMethod label4SetupReplThunk;
 
   static ModuleMethod newListThunk;
 
-  static ModuleMethod questionTextInitCreator;
+  static ModuleMethod questionTextSetupThunk;
 
-  static ModuleMethod questionTextReplCreator;
+  static ModuleMethod questionTextSetupReplThunk;
 
-  static ModuleMethod submitButtonInitCreator;
+  static ModuleMethod submitButtonSetupThunk;
 
-  static ModuleMethod submitButtonReplCreator;
+  static ModuleMethod submitButtonSetupReplThunk;
 
-  static ModuleMethod tinyWebDbInitCreator;
+  static ModuleMethod tinyWebDbSetupThunk;
 
-  static ModuleMethod tinyWebDbReplCreator;
+  static ModuleMethod tinyWebDbSetupReplThunk;
 
   static final SimpleSymbol LIST_TYPE;
 
@@ -618,9 +618,9 @@ public class Screen1 extends Form implements Runnable {
     // made.
     this.Label4 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, LABEL_CLASS_4_REPL, LABEL4_NAME, label4ReplCreator), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, LABEL_CLASS_4_REPL, LABEL4_NAME, label4SetupReplThunk), result);
     } else {
-      addToComponents(SCREEN1_SYMBOL, LABEL_CLASS_4_INIT, LABEL4_NAME, label4InitCreator);
+      addToComponents(SCREEN1_SYMBOL, LABEL_CLASS_4_INIT, LABEL4_NAME, label4SetupThunk);
     } 
     // Only the container is created here; FALSE tells $define to skip its property pass.
     this.TableArrangement1 = null;
@@ -633,33 +633,33 @@ public class Screen1 extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // This is queued with TableArrangement1 as its container, so it must stay after
       // TableArrangement1.
-      Values.writeValues(runtime.addComponentWithinRepl(TABLE_ARRANGEMENT1_NAME, LABEL_CLASS_1_REPL, LABEL1_NAME, label1ReplCreator), result);
+      Values.writeValues(runtime.addComponentWithinRepl(TABLE_ARRANGEMENT1_NAME, LABEL_CLASS_1_REPL, LABEL1_NAME, label1SetupReplThunk), result);
     } else {
-      addToComponents(TABLE_ARRANGEMENT1_NAME, LABEL_CLASS_1_INIT, LABEL1_NAME, label1InitCreator);
+      addToComponents(TABLE_ARRANGEMENT1_NAME, LABEL_CLASS_1_INIT, LABEL1_NAME, label1SetupThunk);
     } 
     this.QuestionText = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(TABLE_ARRANGEMENT1_NAME, TEXTBOX_CLASS_QUESTION_REPL, QUESTION_TEXT_NAME, questionTextReplCreator), result);
+      Values.writeValues(runtime.addComponentWithinRepl(TABLE_ARRANGEMENT1_NAME, TEXTBOX_CLASS_QUESTION_REPL, QUESTION_TEXT_NAME, questionTextSetupReplThunk), result);
     } else {
-      addToComponents(TABLE_ARRANGEMENT1_NAME, TEXTBOX_CLASS_QUESTION_INIT, QUESTION_TEXT_NAME, questionTextInitCreator);
+      addToComponents(TABLE_ARRANGEMENT1_NAME, TEXTBOX_CLASS_QUESTION_INIT, QUESTION_TEXT_NAME, questionTextSetupThunk);
     } 
     this.Label2 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(TABLE_ARRANGEMENT1_NAME, LABEL_CLASS_2_REPL, LABEL2_NAME, label2ReplCreator), result);
+      Values.writeValues(runtime.addComponentWithinRepl(TABLE_ARRANGEMENT1_NAME, LABEL_CLASS_2_REPL, LABEL2_NAME, label2SetupReplThunk), result);
     } else {
-      addToComponents(TABLE_ARRANGEMENT1_NAME, LABEL_CLASS_2_INIT, LABEL2_NAME, label2InitCreator);
+      addToComponents(TABLE_ARRANGEMENT1_NAME, LABEL_CLASS_2_INIT, LABEL2_NAME, label2SetupThunk);
     } 
     this.AnswerText = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(TABLE_ARRANGEMENT1_NAME, TEXTBOX_CLASS_ANSWER_REPL, ANSWER_TEXT_NAME, answerTextReplCreator), result);
+      Values.writeValues(runtime.addComponentWithinRepl(TABLE_ARRANGEMENT1_NAME, TEXTBOX_CLASS_ANSWER_REPL, ANSWER_TEXT_NAME, answerTextSetupReplThunk), result);
     } else {
-      addToComponents(TABLE_ARRANGEMENT1_NAME, TEXTBOX_CLASS_ANSWER_INIT, ANSWER_TEXT_NAME, answerTextInitCreator);
+      addToComponents(TABLE_ARRANGEMENT1_NAME, TEXTBOX_CLASS_ANSWER_INIT, ANSWER_TEXT_NAME, answerTextSetupThunk);
     } 
     this.SubmitButton = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, BUTTON_CLASS_REPL, SUBMIT_BUTTON_NAME, submitButtonReplCreator), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, BUTTON_CLASS_REPL, SUBMIT_BUTTON_NAME, submitButtonSetupReplThunk), result);
     } else {
-      addToComponents(SCREEN1_SYMBOL, BUTTON_CLASS_INIT, SUBMIT_BUTTON_NAME, submitButtonInitCreator);
+      addToComponents(SCREEN1_SYMBOL, BUTTON_CLASS_INIT, SUBMIT_BUTTON_NAME, submitButtonSetupThunk);
     } 
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.addToCurrentFormEnvironment(SUBMIT_BUTTON_CLICK_SYMBOL, this.submitButtonClickProc);
@@ -673,9 +673,9 @@ public class Screen1 extends Form implements Runnable {
     } 
     this.Label3 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, LABEL_CLASS_3_REPL_2, LABEL3_NAME, label3ReplCreator), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, LABEL_CLASS_3_REPL_2, LABEL3_NAME, label3SetupReplThunk), result);
     } else {
-      addToComponents(SCREEN1_SYMBOL, LABEL_CLASS_3_INIT, LABEL3_NAME, label3InitCreator);
+      addToComponents(SCREEN1_SYMBOL, LABEL_CLASS_3_INIT, LABEL3_NAME, label3SetupThunk);
     } 
     this.QuestionsAnswersLabel = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -685,9 +685,9 @@ public class Screen1 extends Form implements Runnable {
     } 
     this.TinyWebDB1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, TINY_WEB_DB_CLASS_REPL, TINY_WEB_DB1_NAME, tinyWebDbReplCreator), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, TINY_WEB_DB_CLASS_REPL, TINY_WEB_DB1_NAME, tinyWebDbSetupReplThunk), result);
     } else {
-      addToComponents(SCREEN1_SYMBOL, TINY_WEB_DB_CLASS_INIT, TINY_WEB_DB1_NAME, tinyWebDbInitCreator);
+      addToComponents(SCREEN1_SYMBOL, TINY_WEB_DB_CLASS_INIT, TINY_WEB_DB1_NAME, tinyWebDbSetupThunk);
     } 
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       runtime.addToCurrentFormEnvironment(TINY_WEB_DB1_GOT_VALUE_SYMBOL, this.tinyWebDB1GotValueProc);
@@ -739,23 +739,23 @@ public class Screen1 extends Form implements Runnable {
     answerListValue = new ModuleMethod(frame, 24, null, 0);
     afterCreationThunk = new ModuleMethod(frame, 25, null, 0);
     this.screen1InitializeProc = new ModuleMethod(frame, 26, SCREEN1_INITIALIZE_SYMBOL, 0);
-    label4ReplCreator = new ModuleMethod(frame, 27, null, 0);
-    label4InitCreator = new ModuleMethod(frame, 28, null, 0);
-    label1ReplCreator = new ModuleMethod(frame, 29, null, 0);
-    label1InitCreator = new ModuleMethod(frame, 30, null, 0);
-    questionTextReplCreator = new ModuleMethod(frame, 31, null, 0);
-    questionTextInitCreator = new ModuleMethod(frame, 32, null, 0);
-    label2ReplCreator = new ModuleMethod(frame, 33, null, 0);
-    label2InitCreator = new ModuleMethod(frame, 34, null, 0);
-    answerTextReplCreator = new ModuleMethod(frame, 35, null, 0);
-    answerTextInitCreator = new ModuleMethod(frame, 36, null, 0);
-    submitButtonReplCreator = new ModuleMethod(frame, 37, null, 0);
-    submitButtonInitCreator = new ModuleMethod(frame, 38, null, 0);
+    label4SetupReplThunk = new ModuleMethod(frame, 27, null, 0);
+    label4SetupThunk = new ModuleMethod(frame, 28, null, 0);
+    label1SetupReplThunk = new ModuleMethod(frame, 29, null, 0);
+    label1SetupThunk = new ModuleMethod(frame, 30, null, 0);
+    questionTextSetupReplThunk = new ModuleMethod(frame, 31, null, 0);
+    questionTextSetupThunk = new ModuleMethod(frame, 32, null, 0);
+    label2SetupReplThunk = new ModuleMethod(frame, 33, null, 0);
+    label2SetupThunk = new ModuleMethod(frame, 34, null, 0);
+    answerTextSetupReplThunk = new ModuleMethod(frame, 35, null, 0);
+    answerTextSetupThunk = new ModuleMethod(frame, 36, null, 0);
+    submitButtonSetupReplThunk = new ModuleMethod(frame, 37, null, 0);
+    submitButtonSetupThunk = new ModuleMethod(frame, 38, null, 0);
     this.submitButtonClickProc = new ModuleMethod(frame, 39, SUBMIT_BUTTON_CLICK_SYMBOL, 0);
-    label3ReplCreator = new ModuleMethod(frame, 40, null, 0);
-    label3InitCreator = new ModuleMethod(frame, 41, null, 0);
-    tinyWebDbReplCreator = new ModuleMethod(frame, 42, null, 0);
-    tinyWebDbInitCreator = new ModuleMethod(frame, 43, null, 0);
+    label3SetupReplThunk = new ModuleMethod(frame, 40, null, 0);
+    label3SetupThunk = new ModuleMethod(frame, 41, null, 0);
+    tinyWebDbSetupReplThunk = new ModuleMethod(frame, 42, null, 0);
+    tinyWebDbSetupThunk = new ModuleMethod(frame, 43, null, 0);
     this.tinyWebDB1GotValueProc = new ModuleMethod(frame, 44, TINY_WEB_DB1_GOT_VALUE_SYMBOL, 8194);
   }
 
