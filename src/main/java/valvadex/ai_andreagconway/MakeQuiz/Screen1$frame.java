@@ -25,13 +25,13 @@ public class Screen1$frame extends ModuleBody {
       case 16:
         return Screen1.newEmptyList();
       case 18:
-        return Screen1.displayQAsProcedureBodyRepl();
+        return Screen1.displayQAsBodyRepl();
       case 20:
         return Screen1.displayQAsBody();
       case 21:
         return Screen1.getDisplayQAsProcedure();
       case 22:
-        return Screen1.textTypeName();
+        return Screen1.initialAnswer();
       case 23:
         return Screen1.oneValue();
       case 24:

@@ -79,9 +79,9 @@ public class Screen1 extends Form implements Runnable {
 
   static ModuleMethod displayQAsProcedure;
 
-  static ModuleMethod displayQAsValue;
+  static ModuleMethod displayQAsProcedureRepl;
 
-  static ModuleMethod displayQAsValueDeferred;
+  static ModuleMethod displayQAsValue;
 
   static ModuleMethod label1SetupThunk;
 
@@ -99,7 +99,7 @@ public class Screen1 extends Form implements Runnable {
 
   static ModuleMethod label4SetupReplThunk;
 
-  static ModuleMethod newListThunk;
+  static ModuleMethod questionListValue;
 
   static ModuleMethod questionTextSetupThunk;
 
@@ -573,12 +573,12 @@ public class Screen1 extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(QUESTION_LIST_NAME, runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.Empty, LList.Empty, "make a list")), result);
     } else {
-      addToGlobalVars(QUESTION_LIST_NAME, newListThunk);
+      addToGlobalVars(QUESTION_LIST_NAME, questionListValue);
     } 
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(DISPLAY_QAS_NAME, displayQAsValue), result);
+      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(DISPLAY_QAS_NAME, displayQAsProcedureRepl), result);
     } else {
-      addToGlobalVars(DISPLAY_QAS_NAME, displayQAsValueDeferred);
+      addToGlobalVars(DISPLAY_QAS_NAME, displayQAsValue);
     } 
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(ANSWER_NAME, "text"), result);
@@ -728,12 +728,12 @@ public class Screen1 extends Form implements Runnable {
     nullValueThunk = new ModuleMethod(frame, 14, null, 0);
     nullValueThunk.setProperty("source-location", "/tmp/runtime1620510860429774145.scm:541");
     this.defineProc = new ModuleMethod(frame, 15, "$define", 0);
-    newListThunk = new ModuleMethod(frame, 16, null, 0);
+    questionListValue = new ModuleMethod(frame, 16, null, 0);
     displayQAsEachItem = new ModuleMethod(frame, 17, null, 4097);
-    displayQAsValue = new ModuleMethod(frame, 18, null, 0);
+    displayQAsProcedureRepl = new ModuleMethod(frame, 18, null, 0);
     displayQAsEachItemRepl = new ModuleMethod(frame, 19, null, 4097);
     displayQAsProcedure = new ModuleMethod(frame, 20, null, 0);
-    displayQAsValueDeferred = new ModuleMethod(frame, 21, null, 0);
+    displayQAsValue = new ModuleMethod(frame, 21, null, 0);
     answerValue = new ModuleMethod(frame, 22, null, 0);
     answerIndexValue = new ModuleMethod(frame, 23, null, 0);
     answerListValue = new ModuleMethod(frame, 24, null, 0);
@@ -770,7 +770,7 @@ public class Screen1 extends Form implements Runnable {
   /**
    * This follows the same steps as displayQAsBody.
    */
-  static Object displayQAsProcedureBodyRepl() throws Throwable {
+  static Object displayQAsBodyRepl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(QUESTIONS_ANSWERS_LABEL_NAME, TEXT_PROPERTY, "", TEXT_TYPE);
     runtime.addGlobalVarToCurrentFormEnvironment(ANSWER_INDEX_NAME, ONE);
     return runtime.yailForEach(displayQAsEachItemRepl, runtime.lookupGlobalVarInCurrentFormEnvironment(QUESTION_LIST_NAME, runtime.$Stthe$Mnnull$Mnvalue$St));
@@ -813,7 +813,7 @@ public class Screen1 extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(QUESTIONS_ANSWERS_LABEL_NAME, TEXT_PROPERTY, runtime.callYailPrimitive(strings.string$Mnappend, parts, LOC_MAKE_TEXT_QA_REPL, "make text"), TEXT_TYPE);
   }
 
-  static String textTypeName() {
+  static String initialAnswer() {
     return "text";
   }
 
