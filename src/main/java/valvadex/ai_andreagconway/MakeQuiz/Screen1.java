@@ -560,13 +560,12 @@ public class Screen1 extends Form implements Runnable {
     // This binding is what processException reads to choose between REPL reporting and an alert.
     addToFormEnvironment(REPL_SYMBOL, Boolean.FALSE);
     runtimeModule = require.find("com.google.youngandroid.runtime");
-    Runnable runnable1;
     try {
-      runnable1 = (Runnable)runtimeModule;
+      runnable = (Runnable)runtimeModule;
     } catch (ClassCastException e) {
       throw new WrongType(e, "java.lang.Runnable.run()", 1, runtimeModule);
     }
-    runnable1.run();
+    runnable.run();
     // Every step below has two modes. With the REPL flag set, the effect is applied to the current
     // form at once and its value written to the consumer; otherwise it is queued for $define. The
     // two branches must stay in step.
@@ -1112,9 +1111,9 @@ public class Screen1 extends Form implements Runnable {
   public boolean dispatchEvent(Component componentObject, String registeredComponentName, String eventName, Object[] args) {
     // Names arrive as strings and are turned back into symbols to match the keys of the form
     // environment.
-    SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
-    if (isBoundInFormEnvironment(registeredObject)) {
-      if (lookupInFormEnvironment(registeredObject) == componentObject) {
+    SimpleSymbol registeredSymbol = misc.string$To$Symbol(registeredComponentName);
+    if (isBoundInFormEnvironment(registeredSymbol)) {
+      if (lookupInFormEnvironment(registeredSymbol) == componentObject) {
         Object handler = lookupHandler(registeredComponentName, eventName);
         try {
           Scheme.apply.apply2(handler, LList.makeList(args, 0));
