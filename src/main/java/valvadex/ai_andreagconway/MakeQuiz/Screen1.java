@@ -187,7 +187,7 @@ public class Screen1 extends Form implements Runnable {
 
   static final SimpleSymbol LABEL3_NAME;
 
-  static final FString LABEL_CLASS_3_REPL_2;
+  static final FString LABEL_CLASS_3_REPL;
 
   static final SimpleSymbol CLICK_SYMBOL;
 
@@ -285,13 +285,13 @@ public class Screen1 extends Form implements Runnable {
 
   static final PairWithPosition LOC_ADD_INDEX_REPL;
 
-  static final PairWithPosition LOC_SELECT_ANSWER;
+  static final PairWithPosition LOC_SELECT_ANSWER_REPL;
 
   static final PairWithPosition LOC_MAKE_TEXT_QA_INIT;
 
   static final PairWithPosition LOC_ADD_INDEX;
 
-  static final PairWithPosition LOC_SELECT_ANSWER_REPL;
+  static final PairWithPosition LOC_SELECT_ANSWER;
 
   static final SimpleSymbol ANSWER_LIST_NAME;
 
@@ -450,7 +450,7 @@ public class Screen1 extends Form implements Runnable {
       FONT_SIZE_SYMBOL = (SimpleSymbol)new SimpleSymbol("FontSize").readResolve();
       FONT_BOLD_SYMBOL = (SimpleSymbol)new SimpleSymbol("FontBold").readResolve();
       LABEL3_NAME = (SimpleSymbol)new SimpleSymbol("Label3").readResolve();
-      LABEL_CLASS_3_REPL_2 = new FString("com.google.appinventor.components.runtime.Label");
+      LABEL_CLASS_3_REPL = new FString("com.google.appinventor.components.runtime.Label");
       CLICK_SYMBOL = (SimpleSymbol)new SimpleSymbol("Click").readResolve();
       SUBMIT_BUTTON_CLICK_SYMBOL = (SimpleSymbol)new SimpleSymbol("SubmitButton$Click").readResolve();
       TEXT_TYPE = (SimpleSymbol)new SimpleSymbol("text").readResolve();
@@ -500,10 +500,10 @@ public class Screen1 extends Form implements Runnable {
       BACKGROUND_COLOR_SYMBOL = (SimpleSymbol)new SimpleSymbol("BackgroundColor").readResolve();
       LOC_MAKE_TEXT_QA_REPL = PairWithPosition.make(TEXT_TYPE, PairWithPosition.make(TEXT_TYPE, PairWithPosition.make(TEXT_TYPE, PairWithPosition.make(TEXT_TYPE, PairWithPosition.make(TEXT_TYPE, LList.Empty, "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 139289), "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 139284), "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 139279), "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 139274), "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 139267);
       LOC_ADD_INDEX_REPL = PairWithPosition.make(NUMBER_TYPE, PairWithPosition.make(NUMBER_TYPE, LList.Empty, "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 106508), "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 106499);
-      LOC_SELECT_ANSWER = PairWithPosition.make(LIST_TYPE, PairWithPosition.make(NUMBER_TYPE, LList.Empty, "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 81930), "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 81923);
+      LOC_SELECT_ANSWER_REPL = PairWithPosition.make(LIST_TYPE, PairWithPosition.make(NUMBER_TYPE, LList.Empty, "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 81930), "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 81923);
       LOC_MAKE_TEXT_QA_INIT = PairWithPosition.make(TEXT_TYPE, PairWithPosition.make(TEXT_TYPE, PairWithPosition.make(TEXT_TYPE, PairWithPosition.make(TEXT_TYPE, PairWithPosition.make(TEXT_TYPE, LList.Empty, "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 139289), "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 139284), "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 139279), "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 139274), "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 139267);
       LOC_ADD_INDEX = PairWithPosition.make(NUMBER_TYPE, PairWithPosition.make(NUMBER_TYPE, LList.Empty, "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 106508), "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 106499);
-      LOC_SELECT_ANSWER_REPL = PairWithPosition.make(LIST_TYPE, PairWithPosition.make(NUMBER_TYPE, LList.Empty, "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 81930), "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 81923);
+      LOC_SELECT_ANSWER = PairWithPosition.make(LIST_TYPE, PairWithPosition.make(NUMBER_TYPE, LList.Empty, "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 81930), "/tmp/1328581793492_0.24746137678825486-0/youngandroidproject/../src/valvadex/ai_sampleuser/MakeQuiz/Screen1.yail", 81923);
       ANSWER_LIST_NAME = (SimpleSymbol)new SimpleSymbol("AnswerList").readResolve();
       ANSWER_NAME = (SimpleSymbol)new SimpleSymbol("answer").readResolve();
       ONE = IntNum.make(1);
@@ -672,7 +672,7 @@ public class Screen1 extends Form implements Runnable {
     } 
     this.Label3 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, LABEL_CLASS_3_REPL_2, LABEL3_NAME, label3SetupReplThunk), result);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1_SYMBOL, LABEL_CLASS_3_REPL, LABEL3_NAME, label3SetupReplThunk), result);
     } else {
       addToComponents(SCREEN1_SYMBOL, LABEL_CLASS_3_INIT, LABEL3_NAME, label3SetupThunk);
     } 
@@ -792,7 +792,7 @@ public class Screen1 extends Form implements Runnable {
    * position, so AnswerList must be at least as long as QuestionList.
    */
   static Object appendQuestion(Object question) throws Throwable {
-    runtime.addGlobalVarToCurrentFormEnvironment(ANSWER_NAME, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_LIST_NAME, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_INDEX_NAME, runtime.$Stthe$Mnnull$Mnvalue$St)), LOC_SELECT_ANSWER_REPL, "select list item"));
+    runtime.addGlobalVarToCurrentFormEnvironment(ANSWER_NAME, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_LIST_NAME, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_INDEX_NAME, runtime.$Stthe$Mnnull$Mnvalue$St)), LOC_SELECT_ANSWER, "select list item"));
     runtime.addGlobalVarToCurrentFormEnvironment(ANSWER_INDEX_NAME, runtime.callYailPrimitive(AddOp.$Pl, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_INDEX_NAME, runtime.$Stthe$Mnnull$Mnvalue$St), ONE), LOC_ADD_INDEX, "+"));
     Pair parts = LList.list1(runtime.getProperty$1(QUESTIONS_ANSWERS_LABEL_NAME, TEXT_PROPERTY));
     // chain4 appends to the tail of parts, giving (old text, "\n", question, ":", answer): five
@@ -805,7 +805,7 @@ public class Screen1 extends Form implements Runnable {
    * This follows the same steps as appendQuestion.
    */
   static Object appendQuestionRepl(Object question) throws Throwable {
-    runtime.addGlobalVarToCurrentFormEnvironment(ANSWER_NAME, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_LIST_NAME, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_INDEX_NAME, runtime.$Stthe$Mnnull$Mnvalue$St)), LOC_SELECT_ANSWER, "select list item"));
+    runtime.addGlobalVarToCurrentFormEnvironment(ANSWER_NAME, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_LIST_NAME, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_INDEX_NAME, runtime.$Stthe$Mnnull$Mnvalue$St)), LOC_SELECT_ANSWER_REPL, "select list item"));
     runtime.addGlobalVarToCurrentFormEnvironment(ANSWER_INDEX_NAME, runtime.callYailPrimitive(AddOp.$Pl, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_INDEX_NAME, runtime.$Stthe$Mnnull$Mnvalue$St), ONE), LOC_ADD_INDEX_REPL, "+"));
     Pair parts = LList.list1(runtime.getProperty$1(QUESTIONS_ANSWERS_LABEL_NAME, TEXT_PROPERTY));
     LList.chain4(parts, "\n", question, ":", runtime.lookupGlobalVarInCurrentFormEnvironment(ANSWER_NAME, runtime.$Stthe$Mnnull$Mnvalue$St));
